@@ -1,0 +1,13 @@
+// Fabric API stand-in: after the entities are drawn.
+package net.fabricmc.fabric.api.client.rendering.v1.world;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public final class WorldRenderEvents {
+    public static final Event<AfterEntities> AFTER_ENTITIES =
+        new Event<>(listeners -> context -> listeners.forEach(l -> l.afterEntities(context)));
+
+    public interface AfterEntities {
+        void afterEntities(WorldRenderContext context);
+    }
+}

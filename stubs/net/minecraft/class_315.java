@@ -1,0 +1,6 @@
+// Minecraft stand-in: options (HUD hidden).
+package net.minecraft;
+
+public class class_315 {
+    public boolean field_1842;
+}
