@@ -1,4 +1,4 @@
-// Minecraft stand-in: entity.
+// Minecraft stand-in: entity, eyes at 0.9 of its height.
 package net.minecraft;
 
 public class class_1297 {
@@ -6,13 +6,11 @@ public class class_1297 {
     public boolean spectator;
     private final float width;
     private final float height;
-    private final float eyeHeight;
 
-    public class_1297(class_243 pos, float width, float height, float eyeHeight) {
+    public class_1297(class_243 pos, float width, float height) {
         this.pos = pos;
         this.width = width;
         this.height = height;
-        this.eyeHeight = eyeHeight;
     }
 
     public class_243 method_73189() {
@@ -45,6 +43,6 @@ public class class_1297 {
     }
 
     public class_243 method_5836(float tickDelta) {
-        return pos.method_1031(0, eyeHeight, 0);
+        return pos.method_1031(0, height * 0.9, 0);
     }
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1309 extends class_1297 {
-    public class_1309(class_243 pos, float width, float height, float eyeHeight) {
-        super(pos, width, height, eyeHeight);
+    public class_1309(class_243 pos, float width, float height) {
+        super(pos, width, height);
     }
 }

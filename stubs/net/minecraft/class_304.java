@@ -28,7 +28,7 @@ public class class_304 {
         return true;
     }
 
-    public record class_11900(String id) {
-        public static final class_11900 field_62556 = new class_11900("misc");
+    public enum class_11900 {
+        field_62556
     }
 }

@@ -10,7 +10,7 @@ public class class_746 extends class_1309 {
     public final List<String> actionBar = new ArrayList<>();
 
     public class_746(class_243 pos, class_1799 mainHand) {
-        super(pos, 0.6f, 1.8f, 1.62f);
+        super(pos, 0.6f, 1.8f);
         this.mainHand = mainHand;
     }
 

@@ -1,5 +1,4 @@
-// Minecraft and Fabric Loader stand-in start: loads the client entrypoints that fabric.mod.json names, then
-// plays a short session, each frame a client tick, a world render and the HUD, and prints what a player sees.
+// Minecraft and Fabric Loader stand-in start: loads the mod, plays a short session, prints what a player sees.
 package net.minecraft.client.main;
 
 import java.io.InputStream;
@@ -46,8 +45,7 @@ public final class Main {
         client.field_1687 = new class_638();
         class_746 player = new class_746(new class_243(0, 70, 0), new class_1799(class_1802.field_49814));
         client.field_1724 = player;
-        client.field_1687.entities.addAll(List.of(player, new class_1309(new class_243(2, 50, 1), 0.6f, 1.95f, 1.74f)));
-        System.out.println("Player at (0, 70, 0) with a mace, falling 3 blocks a frame; a mob at (2, 50, 1)");
+        client.field_1687.entities.addAll(List.of(player, new class_1309(new class_243(2, 50, 1), 0.6f, 1.95f)));
 
         for (int frame = 1; frame <= 5; frame++) {
             if (frame == 4) {
@@ -67,7 +65,7 @@ public final class Main {
             player.actionBar.clear();
             List<class_4588.Vertex> lines = client.method_22940().method_23000().drawn;
             System.out.printf("  world: %d line vertices %s%n", lines.size(), lines.isEmpty() ? "" : String.format("%08X", lines.get(0).argb));
-            hud.fills.forEach(f -> System.out.printf("  hud: fill (%d, %d)-(%d, %d) %08X%n", f.x1(), f.y1(), f.x2(), f.y2(), f.color()));
+            hud.fills.forEach(f -> System.out.printf("  hud: fill %d,%d to %d,%d %08X%n", f.x1(), f.y1(), f.x2(), f.y2(), f.color()));
             hud.texts.forEach(t -> System.out.printf("  hud: \"%s\" at (%d, %d) %08X%n", t.text(), t.x(), t.y(), t.color()));
         }
     }
