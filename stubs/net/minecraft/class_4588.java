@@ -25,18 +25,18 @@ public class class_4588 {
     }
 
     public class_4588 method_22914(float nx, float ny, float nz) {
+        last().normal = new Vector3f(nx, ny, nz);
         return this;
     }
 
     public class_4588 method_75298(float width) {
-        last().lineWidth = width;
         return this;
     }
 
     public static class Vertex {
         public final Vector3f pos;
         public int argb;
-        public float lineWidth;
+        public Vector3f normal;
 
         Vertex(Vector3f pos) {
             this.pos = pos;

@@ -276,40 +276,40 @@ public class MaceAimHelperClient implements ClientModInitializer {
         float maxY = (float) box.field_1325;
         float maxZ = (float) box.field_1324;
 
-        buffer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22914(0, -1, 0).method_75298(lineWidth);
-        buffer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22914(0, -1, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22914(1, 0, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22914(1, 0, 0).method_75298(lineWidth);
 
-        buffer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22914(0, -1, 0).method_75298(lineWidth);
-        buffer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, -1, 0).method_75298(lineWidth);
-
-        buffer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, -1, 0).method_75298(lineWidth);
-        buffer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, -1, 0).method_75298(lineWidth);
-
-        buffer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, -1, 0).method_75298(lineWidth);
-        buffer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22914(0, -1, 0).method_75298(lineWidth);
-
-        buffer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
-        buffer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
-
-        buffer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
-        buffer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
-
-        buffer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
-        buffer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
-
-        buffer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
-        buffer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
-
-        buffer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22914(0, 0, -1).method_75298(lineWidth);
-        buffer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 0, -1).method_75298(lineWidth);
-
-        buffer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22914(0, 0, -1).method_75298(lineWidth);
-        buffer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 0, -1).method_75298(lineWidth);
-
+        buffer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22914(0, 0, 1).method_75298(lineWidth);
         buffer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, 0, 1).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22914(-1, 0, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22914(-1, 0, 0).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, 0, -1).method_75298(lineWidth);
+        buffer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22914(0, 0, -1).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22914(1, 0, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22914(1, 0, 0).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 0, 1).method_75298(lineWidth);
         buffer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 0, 1).method_75298(lineWidth);
 
-        buffer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, 0, 1).method_75298(lineWidth);
-        buffer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 0, 1).method_75298(lineWidth);
+        buffer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22914(-1, 0, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22914(-1, 0, 0).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 0, -1).method_75298(lineWidth);
+        buffer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 0, -1).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
+
+        buffer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
+        buffer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22914(0, 1, 0).method_75298(lineWidth);
     }
 }

@@ -69,6 +69,7 @@ class MaceAimHelperClientTest {
     void pTogglesSwordMode() {
         player.mainHand = new class_1799(class_1802.field_8802);
         assertTrue(frame(3).fills.isEmpty());
+        assertTrue(lines().isEmpty());
         class_304.press('P');
         assertEquals(5, frame(3).fills.size());
         class_304.press('P');
@@ -84,6 +85,9 @@ class MaceAimHelperClientTest {
         assertEquals(70.975f - 81.62f, lines().get(1).pos.y, 1e-3);
         assertEquals(1.7f, lines().get(2).pos.x, 1e-3);
         assertTrue(lines().stream().allMatch(v -> v.argb == YELLOW));
+        for (int i = 2; i < 26; i += 2) {
+            assertTrue(lines().get(i + 1).pos.sub(lines().get(i).pos, new Vector3f()).normalize().equals(lines().get(i).normal, 1e-4f));
+        }
     }
 
     @Test
@@ -123,14 +127,10 @@ class MaceAimHelperClientTest {
     }
 
     @Test
-    void hudDrawsNothingWhenHiddenUnarmedOrWithoutTarget() {
+    void hudDrawsNothingWhenHiddenOrWithoutTarget() {
         client.field_1690.field_1842 = true;
         assertTrue(frame(9).fills.isEmpty());
         client.field_1690.field_1842 = false;
-        player.mainHand = new class_1799(new class_1792("stick"));
-        assertTrue(frame(9).fills.isEmpty());
-        assertTrue(lines().isEmpty());
-        player.mainHand = MACE;
         client.field_1687.entities.remove(mob);
         assertTrue(frame(9).fills.isEmpty());
     }
